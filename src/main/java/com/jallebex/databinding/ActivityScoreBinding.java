@@ -37,12 +37,11 @@ public class ActivityScoreBinding extends ViewDataBinding {
         this.customGraph = (CustomGraph) bindings[2];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
-        invalidateAll();
     }
 
+    /** Nothing is bound by expression, so there is nothing to rebind. */
     @Override
     public void invalidateAll() {
-        requestRebind();
     }
 
     @Override

@@ -44,9 +44,9 @@ public class DrivingActivity extends AppCompatActivity {
     }
 
     public void showScore() {
-        // Example: 5000 travelled gives 5000 * 2.23694 / 1000 = 11.18469, which is then added to
-        // the accelerometer factor.
-        double totalTravelledDistanceInMile = (locationHelper.getTravelledDistanceInMeters() * 2.23694) / 1000;
+        // Example: 5000 m travelled gives 5000 * 0.621371 / 1000 = 3.106855 miles, which is then
+        // added to the accelerometer factor.
+        double totalTravelledDistanceInMile = (locationHelper.getTravelledDistanceInMeters() * 0.621371) / 1000;
         double score = accelerometerHelper.getFactor() + totalTravelledDistanceInMile;
         // The extra keys equal the SP_ constants in DrivingCredentials.
         startActivity(new Intent(this, ScoreActivity.class)

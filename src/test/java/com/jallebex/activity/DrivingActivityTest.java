@@ -177,8 +177,8 @@ public class DrivingActivityTest {
         assertTrue(activity().isFinishing());
         Intent intent = shadowOf(activity()).getNextStartedActivity();
         assertEquals(ScoreActivity.class.getName(), intent.getComponent().getClassName());
-        // The accelerometer factor, -8, plus the distance term.
-        double score = -8 + FIX_DISTANCE * 2.23694 / 1000;
+        // The accelerometer factor, -8, plus the distance in miles.
+        double score = -8 + FIX_DISTANCE / 1609.344;
         assertEquals(score, intent.getDoubleExtra(DrivingCredentials.SP_SCORE, 0), 0.001);
         assertEquals(initialTime, intent.getLongExtra(DrivingCredentials.SP_INITIAL_TIME, 0));
 

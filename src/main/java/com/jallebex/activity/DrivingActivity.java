@@ -7,6 +7,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 
 import com.jallebex.R;
+import com.jallebex.credentials.DrivingCredentials;
 import com.jallebex.databinding.ActivityDrivingBinding;
 import com.jallebex.helper.AccelerometerHelper;
 import com.jallebex.helper.LocationHelper;
@@ -48,11 +49,10 @@ public class DrivingActivity extends AppCompatActivity {
         // added to the accelerometer factor.
         double totalTravelledDistanceInMile = (locationHelper.getTravelledDistanceInMeters() * 0.621371) / 1000;
         double score = accelerometerHelper.getFactor() + totalTravelledDistanceInMile;
-        // The extra keys equal the SP_ constants in DrivingCredentials.
         startActivity(new Intent(this, ScoreActivity.class)
-                .putExtra("SP_SCORE", score)
-                .putIntegerArrayListExtra("SP_SPEED_DATA", locationHelper.getSpeedDataList())
-                .putExtra("SP_INITIAL_TIME", locationHelper.getInitialTime()));
+                .putExtra(DrivingCredentials.SP_SCORE, score)
+                .putIntegerArrayListExtra(DrivingCredentials.SP_SPEED_DATA, locationHelper.getSpeedDataList())
+                .putExtra(DrivingCredentials.SP_INITIAL_TIME, locationHelper.getInitialTime()));
         // Finishing removes this screen from the back stack, so Back from the score screen does
         // not return here.
         finish();

@@ -37,8 +37,8 @@ public class DrivingActivity extends AppCompatActivity {
         } else {
             accelerometerHelper = (AccelerometerHelper) savedInstanceState.getSerializable("ACCELERATION");
             locationHelper = (LocationHelper) savedInstanceState.getSerializable("LOCATION");
-            accelerometerHelper.onSaveInstanceState(activityDrivingBinding);
-            locationHelper.onSaveInstanceState(activityDrivingBinding);
+            accelerometerHelper.attachBinding(activityDrivingBinding);
+            locationHelper.attachBinding(activityDrivingBinding);
         }
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);

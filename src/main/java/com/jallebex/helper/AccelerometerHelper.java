@@ -15,7 +15,7 @@ import java.io.Serializable;
 /**
  * Listens to the accelerometer from the moment it is made, counts sudden and gradual brakes and
  * accelerations and shows the counts through the binding. It is kept in the activity's bundle, so
- * what can't be serialised is transient and set again by onSaveInstanceState.
+ * what can't be serialised is transient and set again by attachBinding.
  */
 public class AccelerometerHelper implements SensorEventListener, Serializable {
     private transient ActivityDrivingBinding binding;
@@ -26,13 +26,13 @@ public class AccelerometerHelper implements SensorEventListener, Serializable {
     private int gradualAcceleration;
 
     public AccelerometerHelper(Context context, ActivityDrivingBinding binding) {
-        onSaveInstanceState(binding);
+        attachBinding(binding);
     }
 
     /**
      * Carries on with the binding of a recreated activity and shows the counts there.
      */
-    public void onSaveInstanceState(ActivityDrivingBinding binding) {
+    public void attachBinding(ActivityDrivingBinding binding) {
         this.binding = binding;
         // The application context's manager serves the helper across recreation; registering
         // anew after unregistering keeps one registration.

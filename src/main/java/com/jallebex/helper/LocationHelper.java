@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Takes GPS fixes, adds up the distance between them and, once a second on the main thread,
  * appends the current speed in mph to the speed list drawn by the binding's graph. It is kept in
  * the activity's bundle, so what can't be serialised is transient and set again by
- * onSaveInstanceState.
+ * attachBinding.
  */
 public class LocationHelper implements LocationListener, Runnable, Serializable {
     private static final long GRAPH_UPDATE_INTERVAL = 1000;
@@ -35,13 +35,13 @@ public class LocationHelper implements LocationListener, Runnable, Serializable 
     private double[] lastFix;
 
     public LocationHelper(Context context, ActivityDrivingBinding binding) {
-        onSaveInstanceState(binding);
+        attachBinding(binding);
     }
 
     /**
      * Carries on with the binding of a recreated activity and shows the drive so far there.
      */
-    public void onSaveInstanceState(ActivityDrivingBinding binding) {
+    public void attachBinding(ActivityDrivingBinding binding) {
         this.binding = binding;
         // The application context's manager serves the helper across recreation.
         locationManager = (LocationManager) binding.getRoot().getContext().getApplicationContext()

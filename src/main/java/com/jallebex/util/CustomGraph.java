@@ -98,10 +98,10 @@ public class CustomGraph extends View{
 
         int width = getWidth();
         int height = getHeight();
-        float paddingBottom = 1f * getPaddingBottom();
-        float paddingTop = 1f * getPaddingTop();
-        float paddingLeft = Math.max(1f * getPaddingStart(), 1f * getPaddingLeft());
-        float paddingRight = Math.max(1f * getPaddingEnd(), 1f * getPaddingRight());
+        float paddingBottom = getPaddingBottom();
+        float paddingTop = getPaddingTop();
+        float paddingLeft = Math.max(getPaddingStart(), getPaddingLeft());
+        float paddingRight = Math.max(getPaddingEnd(), getPaddingRight());
 
         float maxValueTextWidth = graphTextPainter.measureText("" + maxTemp);
         float timerTextWidth = graphTextPainter.measureText(timerString);
@@ -114,26 +114,25 @@ public class CustomGraph extends View{
         canvas.drawText(String.valueOf(maxTemp), textMargins + paddingLeft + textHeight, paddingTop + textHeight, graphTextPainter);
         canvas.drawText(timerString, width - paddingRight - timerTextWidth, height - (textHeight / 3 + textHeight + paddingBottom + textMargins) + 1f, graphTextPainter);
 
-        // Despite the name, this is a horizontal offset: room for the rotated y title plus half
-        // the width of the maximum label.
-        float graphAxisY = paddingLeft + textHeight + maxValueTextWidth / 2;
-        float yAxisLength = width - graphAxisY - (paddingRight + timerTextWidth);
-        float xAxisLength = height - (paddingBottom + textHeight + textHeight / 2 + paddingTop + textHeight);
+        // Room for the rotated y title plus half the width of the maximum label.
+        float yAxisAreaX = paddingLeft + textHeight + maxValueTextWidth / 2;
+        float xAxisLength = width - yAxisAreaX - (paddingRight + timerTextWidth);
+        float yAxisLength = height - (paddingBottom + textHeight + textHeight / 2 + paddingTop + textHeight);
 
         if (xAxisText != null && xAxisText.length() > 0) {
-            canvas.drawText(xAxisText, graphAxisY + yAxisLength / 2 - graphTextPainter.measureText(xAxisText) / 2, height - paddingBottom, graphTextPainter);
+            canvas.drawText(xAxisText, yAxisAreaX + xAxisLength / 2 - graphTextPainter.measureText(xAxisText) / 2, height - paddingBottom, graphTextPainter);
         }
         if (yAxisText != null && yAxisText.length() > 0) {
             canvas.save();
             // The rotation pivots on the text's start point, so the title reads bottom to top,
             // centred along the axis. save/restore keeps the rotation from affecting later
             // drawing.
-            canvas.rotate(-90, paddingLeft + textHeight, textMargins + paddingTop + textHeight + (graphTextPainter.measureText(yAxisText) + xAxisLength) / 2);
-            canvas.drawText(yAxisText, paddingLeft + textHeight, paddingTop + textHeight + textMargins + (xAxisLength + graphTextPainter.measureText(yAxisText)) / 2, graphTextPainter);
+            canvas.rotate(-90, paddingLeft + textHeight, textMargins + paddingTop + textHeight + (graphTextPainter.measureText(yAxisText) + yAxisLength) / 2);
+            canvas.drawText(yAxisText, paddingLeft + textHeight, paddingTop + textHeight + textMargins + (yAxisLength + graphTextPainter.measureText(yAxisText)) / 2, graphTextPainter);
             canvas.restore();
         }
 
-        float graphDataStartX = graphAxisY + textMargins;
+        float graphDataStartX = yAxisAreaX + textMargins;
         float graphDataBottomY = height - (textHeight + textHeight / 2 + paddingBottom + textMargins);
         float graphDataStartY = graphDataBottomY - 1f;
 
